@@ -1,0 +1,12 @@
+package com.norvaro.musliminventions.services;
+
+import com.norvaro.musliminventions.model.InventionStudent;
+
+import java.util.List;
+
+/**
+ * Callback for the student inventions list taken from the wrapped result object.
+ */
+public interface GetInventionStudentListener extends BaseApiListener {
+    void getInventionStudentListener(List<InventionStudent> inventions);
+}
