@@ -14,27 +14,21 @@ import com.norvaro.musliminventions.R;
 import com.norvaro.musliminventions.model.MenuItem;
 import com.norvaro.musliminventions.recyclerview.ViewBinder;
 
-import org.androidannotations.annotations.EView;
-import org.androidannotations.annotations.ViewById;
-
 /**
  * Side-menu row that binds a MenuItem and opens the matching screen when tapped.
  */
-@EView
 public class MenuListRow extends LinearLayout implements
         ViewBinder<Object>, View.OnClickListener {
 
     /**
      * The title.
      */
-    @ViewById(R.id.side_home_view_txt)
     protected TextView title;
 
 
     /**
      * The image.
      */
-    @ViewById(R.id.icon_1)
     protected ImageView image;
     AlertDialog dialog;
 

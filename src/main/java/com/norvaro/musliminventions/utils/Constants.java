@@ -1,0 +1,12 @@
+package com.norvaro.musliminventions.utils;
+
+/**
+ * Shared constants.
+ */
+public class Constants {
+
+    public enum Orientation {
+        HORIZONTAL,
+        VERTICAL
+    }
+}

@@ -1,0 +1,54 @@
+package com.norvaro.musliminventions;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.norvaro.musliminventions.utils.BackEnd;
+
+import contentstub.ContentServer;
+
+import org.junit.rules.ExternalResource;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the content stand-in with the sample data for each test and points the app at it.
+ */
+public class ContentStandIn extends ExternalResource {
+    private ContentServer server;
+
+    @Override
+    protected void before() throws Exception {
+        server = new ContentServer(Paths.get("stubs/data/content.json"), 0);
+        System.setProperty(BackEnd.SERVER_PROPERTY, server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Points the app at a port where nothing answers. */
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until done holds, as the app's callbacks arrive. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the class of the same name in android.arch.lifecycle 1.1.1 (viewmodel / livedata),
+ * which the support library 28 calls but no registry here serves. Only what the support library
+ * calls is here.
+ */
+package android.arch.lifecycle;
+
+public class ViewModelProvider {
+
+    public interface Factory {
+        <T extends ViewModel> T create(Class<T> modelClass);
+    }
+
+    private final ViewModelStore store;
+    private final Factory factory;
+
+    public ViewModelProvider(ViewModelStore store, Factory factory) {
+        this.store = store;
+        this.factory = factory;
+    }
+
+    /** The store's model of this class, made by the factory the first time. */
+    @SuppressWarnings("unchecked")
+    public <T extends ViewModel> T get(Class<T> modelClass) {
+        String key = modelClass.getName();
+        ViewModel model = store.get(key);
+        if (!modelClass.isInstance(model)) {
+            model = factory.create(modelClass);
+            store.put(key, model);
+        }
+        return (T) model;
+    }
+}
