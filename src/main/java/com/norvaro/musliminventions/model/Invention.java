@@ -115,8 +115,8 @@ public class Invention implements Comparable<Invention>  {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // Negated so that later years sort first.
-            return output * -1;
+            // The other item's year comes first in the comparison, so later years sort first.
+            return output;
     }
 
     public boolean isHideTimeLineView() {
