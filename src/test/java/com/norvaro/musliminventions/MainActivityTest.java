@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -53,6 +55,13 @@ public class MainActivityTest {
             shown.append(year.getVisibility() == View.VISIBLE ? text(year, R.id.year_txtview) : "-").append(' ');
         }
         assertEquals(years, shown.toString().trim());
+    }
+
+    /** Draws a frame of the drawer, which moves its sliding menu on. */
+    private static boolean slid(DrawerLayout drawer) {
+        View root = drawer.getRootView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     @Test
@@ -129,14 +138,14 @@ public class MainActivityTest {
         }
 
         menuIcon.performClick();
-        idleUntil(() -> drawer.isDrawerOpen(Gravity.RIGHT));
+        idleUntil(() -> slid(drawer) && drawer.isDrawerOpen(Gravity.RIGHT));
         menuIcon.performClick();
-        idleUntil(() -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        idleUntil(() -> slid(drawer) && !drawer.isDrawerVisible(Gravity.RIGHT));
 
         menuIcon.performClick();
-        idleUntil(() -> drawer.isDrawerOpen(Gravity.RIGHT));
+        idleUntil(() -> slid(drawer) && drawer.isDrawerOpen(Gravity.RIGHT));
         activity.findViewById(R.id.exit_icon).performClick();
-        idleUntil(() -> !drawer.isDrawerVisible(Gravity.RIGHT));
+        idleUntil(() -> slid(drawer) && !drawer.isDrawerVisible(Gravity.RIGHT));
     }
 
     @Test

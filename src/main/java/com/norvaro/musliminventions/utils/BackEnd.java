@@ -11,8 +11,9 @@ import com.android.volley.toolbox.Volley;
  * Holds the one Volley request queue of the app.
  * <p>
  * When the system property {@value #SERVER_PROPERTY} is set (for example to
- * {@code http://localhost:8080}), it replaces the scheme and host of every request URL, so the
- * app can be pointed at another server than the one its URLs name.
+ * {@code http://localhost:8080}), it replaces the scheme and host of every request URL, and the
+ * slashes after them with one, so the app can be pointed at another server than the one its URLs
+ * name.
  */
 public class BackEnd {
     public static final String SERVER_PROPERTY = "inventions.server";
@@ -38,7 +39,7 @@ public class BackEnd {
                 @Override
                 public String rewriteUrl(String originalUrl) {
                     String server = System.getProperty(SERVER_PROPERTY);
-                    return server == null ? originalUrl : originalUrl.replaceFirst("^[a-z]+://[^/]+", server);
+                    return server == null ? originalUrl : originalUrl.replaceFirst("^[a-z]+://[^/]+/*", server + "/");
                 }
             }));
         }
