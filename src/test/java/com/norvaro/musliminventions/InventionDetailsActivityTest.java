@@ -3,10 +3,12 @@ package com.norvaro.musliminventions;
 import static com.norvaro.musliminventions.ContentStandIn.idleUntil;
 import static com.norvaro.musliminventions.ContentStandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,6 +67,9 @@ public class InventionDetailsActivityTest {
     public void theReadTabExpandsEachSectionToItsRightToLeftText() {
         InventionDetailsActivity_ activity = open("100", 0);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("تفاصيل الإسهام", text(activity.getWindow().getDecorView(), R.id.toolbar_title));
+        assertEquals(View.GONE, activity.playFrame.getVisibility());
+        assertEquals(View.GONE, activity.detectFrame.getVisibility());
         assertShowsTab(activity, 0);
         RecyclerView sections = activity.findViewById(R.id.read_list_include);
         assertEquals(2, sections.getChildCount());
@@ -118,6 +123,7 @@ public class InventionDetailsActivityTest {
         assertShowsTab(activity, 4);
         assertEquals(activity.getString(R.string.primary_school), activity.primarySchoolBtn.getText().toString());
         assertEquals(activity.getString(R.string.high_school), activity.highSchoolBtn.getText().toString());
+        assertNotEquals(Typeface.DEFAULT, activity.primarySchoolBtn.getTypeface());
         activity.primarySchoolBtn.performClick();
         assertEquals("تجربة الكأس;", tryRows(activity));
         assertTrue(activity.primarySchoolBtn.isSelected());

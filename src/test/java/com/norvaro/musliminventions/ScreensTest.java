@@ -116,6 +116,10 @@ public class ScreensTest {
         View row = loaded(activity, R.id.invenetions_scientist_recycler_view, 1).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.play_frame).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.detect_frame).getVisibility());
+        InventionDetailsActivity_ details = open(InventionDetailsActivity_.intent(app).inventionId("103").inventionTitle("").tag(0).get());
+        idleUntil(() -> details.tryBtn != null);
+        assertEquals(View.VISIBLE, details.playFrame.getVisibility());
+        assertEquals(View.VISIBLE, details.detectFrame.getVisibility());
     }
 
     @Test
