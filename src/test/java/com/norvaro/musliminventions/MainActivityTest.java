@@ -1,11 +1,11 @@
 package com.norvaro.musliminventions;
 
 import static com.norvaro.musliminventions.ContentStandIn.idleUntil;
+import static com.norvaro.musliminventions.ContentStandIn.started;
 import static com.norvaro.musliminventions.ContentStandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,8 +96,7 @@ public class MainActivityTest {
         RecyclerView list = activity.findViewById(R.id.timeline_recycler_view);
         list.getChildAt(1).findViewById(R.id.invention_view).performClick();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InventionDetailsActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, InventionDetailsActivity_.class);
         assertEquals("101", next.getStringExtra("inventionId"));
         assertEquals("آلة رفع الماء", next.getStringExtra("inventionTitle"));
         assertEquals(0, next.getIntExtra("tag", -1));
@@ -162,7 +161,7 @@ public class MainActivityTest {
             assertEquals(activity.getString(names[i]), text(row, R.id.side_home_view_txt));
             assertNotNull(((ImageView) row.findViewById(R.id.icon_1)).getDrawable());
             row.performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            started(activity, screens[i]);
             assertEquals(i == 0, activity.isFinishing());
         }
     }

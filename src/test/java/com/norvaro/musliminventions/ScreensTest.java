@@ -1,12 +1,12 @@
 package com.norvaro.musliminventions;
 
 import static com.norvaro.musliminventions.ContentStandIn.idleUntil;
+import static com.norvaro.musliminventions.ContentStandIn.started;
 import static com.norvaro.musliminventions.ContentStandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -81,8 +81,7 @@ public class ScreensTest {
         assertEquals(0, ((CarouselLayoutManager) carousel.getLayoutManager()).getCenterItemPosition());
 
         card(carousel, 0).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SciencesInventionsActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, SciencesInventionsActivity_.class);
         assertEquals("1", next.getStringExtra("scienceId"));
         assertEquals("الكيمياء", next.getStringExtra("scienceName"));
     }
@@ -101,8 +100,7 @@ public class ScreensTest {
         int[] buttons = {R.id.read_btn, R.id.watch_btn, R.id.play_btn, R.id.detect_btn, R.id.try_btn};
         for (int tab = 0; tab < buttons.length; tab++) {
             row.findViewById(buttons[tab]).performClick();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(InventionDetailsActivity_.class.getName(), next.getComponent().getClassName());
+            Intent next = started(activity, InventionDetailsActivity_.class);
             assertEquals("101", next.getStringExtra("inventionId"));
             assertEquals("آلة رفع الماء", next.getStringExtra("inventionTitle"));
             assertEquals(tab, next.getIntExtra("tag", -1));
@@ -133,8 +131,7 @@ public class ScreensTest {
         assertEquals("جابر بن حيان", text(card, R.id.title_txtview));
 
         card.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ScientistsInventionsActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, ScientistsInventionsActivity_.class);
         assertEquals("10", next.getStringExtra("scientistId"));
         assertEquals("جابر بن حيان", next.getStringExtra("scientistName"));
     }
@@ -147,7 +144,7 @@ public class ScreensTest {
         assertEquals("الساعة المائية", text(list.getChildAt(0), R.id.title_txtview));
 
         list.getChildAt(0).findViewById(R.id.try_btn).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = started(activity, InventionDetailsActivity_.class);
         assertEquals("100", next.getStringExtra("inventionId"));
         assertEquals(4, next.getIntExtra("tag", -1));
     }
@@ -159,8 +156,7 @@ public class ScreensTest {
         assertEquals(activity.getString(R.string.invents_student_menu), toolbarTitle(activity));
         list.getChildAt(1).findViewById(R.id.invention_view).performClick();
 
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(StudentInventionDetailsActivity_.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, StudentInventionDetailsActivity_.class);
         StudentInventionDetailsActivity_ details = open(next);
         assertEquals("سلة ذكية", toolbarTitle(details));
         assertEquals("سلة تفرز النفايات القابلة للتدوير.", text(details.getWindow().getDecorView(), R.id.desc_label));

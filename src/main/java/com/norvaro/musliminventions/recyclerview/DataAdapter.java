@@ -35,7 +35,7 @@ public class DataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ViewBinder<Object>) holder.itemView).bindViews(items.get(position), getItemViewType(position));
+        ((ViewBinder<Object>) holder.itemView).bindViews(items.get(position), position);
     }
 
     @Override
