@@ -1,12 +1,19 @@
 package com.norvaro.musliminventions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvaro.musliminventions.utils.BackEnd;
@@ -15,6 +22,8 @@ import contentstub.ContentServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -34,6 +43,15 @@ public class ContentStandIn extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /** Serves json in place of the sample data. */
+    public void serve(String json) throws Exception {
+        server.stop();
+        Path data = Files.createTempFile("content", ".json");
+        Files.writeString(data, json);
+        server = new ContentServer(data, 0);
+        System.setProperty(BackEnd.SERVER_PROPERTY, server.url());
     }
 
     /** Points the app at a port where nothing answers. */
@@ -63,6 +81,18 @@ public class ContentStandIn extends ExternalResource {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Binds the holder of the row at from to the row at to, which has no image, after it showed another picture. */
+    @SuppressWarnings("unchecked")
+    public static void assertRebindDropsTheOldPicture(RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(from));
+        ImageView image = holder.itemView.findViewById(R.id.invention_imgview);
+        Drawable old = new ColorDrawable(Color.RED);
+        image.setImageDrawable(old);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(holder, to);
+        assertNotNull(image.getDrawable());
+        assertNotSame(old, image.getDrawable());
     }
 
     /** The text of the TextView with this id in view. */

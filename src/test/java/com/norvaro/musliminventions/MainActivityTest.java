@@ -1,5 +1,6 @@
 package com.norvaro.musliminventions;
 
+import static com.norvaro.musliminventions.ContentStandIn.assertRebindDropsTheOldPicture;
 import static com.norvaro.musliminventions.ContentStandIn.idleUntil;
 import static com.norvaro.musliminventions.ContentStandIn.started;
 import static com.norvaro.musliminventions.ContentStandIn.text;
@@ -80,6 +81,7 @@ public class MainActivityTest {
         assertEquals("الساعة المائية", text(list.getChildAt(0), R.id.title_txtview));
         assertEquals("ساعة الفيل التي صنعها الجزري تقيس الوقت بالماء.", text(list.getChildAt(0), R.id.desc_txtview));
         assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.invention_imgview)).getDrawable());
+        assertRebindDropsTheOldPicture(list, 1, 2);
     }
 
     @Test

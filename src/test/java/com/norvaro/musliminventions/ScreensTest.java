@@ -1,5 +1,6 @@
 package com.norvaro.musliminventions;
 
+import static com.norvaro.musliminventions.ContentStandIn.assertRebindDropsTheOldPicture;
 import static com.norvaro.musliminventions.ContentStandIn.idleUntil;
 import static com.norvaro.musliminventions.ContentStandIn.started;
 import static com.norvaro.musliminventions.ContentStandIn.text;
@@ -105,6 +106,7 @@ public class ScreensTest {
             assertEquals("آلة رفع الماء", next.getStringExtra("inventionTitle"));
             assertEquals(tab, next.getIntExtra("tag", -1));
         }
+        assertRebindDropsTheOldPicture(list, 0, 1);
     }
 
     @Test
@@ -134,6 +136,7 @@ public class ScreensTest {
         Intent next = started(activity, ScientistsInventionsActivity_.class);
         assertEquals("10", next.getStringExtra("scientistId"));
         assertEquals("جابر بن حيان", next.getStringExtra("scientistName"));
+        assertRebindDropsTheOldPicture(carousel, 0, 2);
     }
 
     @Test
@@ -147,6 +150,7 @@ public class ScreensTest {
         Intent next = started(activity, InventionDetailsActivity_.class);
         assertEquals("100", next.getStringExtra("inventionId"));
         assertEquals(4, next.getIntExtra("tag", -1));
+        assertRebindDropsTheOldPicture(list, 0, 1);
     }
 
     @Test
@@ -193,6 +197,10 @@ public class ScreensTest {
 
     @Test
     public void aFailedLoadHidesTheSpinnerOfEachList() throws Exception {
+        server.serve("{\"scientist-inventions\": [{\"tid\": \"10\", \"title\": {}}]}");
+        Activity unparsable = open(ScientistsInventionsActivity_.intent(app).scientistId("10").scientistName("").get());
+        idleUntil(() -> unparsable.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+
         server.stop();
         Intent[] screens = {
                 SciencesActivity_.intent(app).get(),

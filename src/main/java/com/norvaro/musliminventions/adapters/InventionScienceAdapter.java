@@ -74,10 +74,12 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
         holder.titleTxtView.setText(science.getTitle());
 
 
+        // A recycled row drops the previous item's picture and pending load.
+        Picasso.with(mContext).cancelRequest(holder.inventionImgView);
+        holder.inventionImgView.setImageResource(R.drawable.invention_img);
           /* check if field images not empty */
         if (science.getField_images() != null) {
-            // An empty string is skipped as well as null, so the image view keeps whatever it
-            // showed before; a recycled row can show an earlier item's image.
+            // An empty string is skipped as well as null.
             if (!science.getField_images().isEmpty()) {
                 Picasso.with(mContext)
                         .load(science.getField_images())

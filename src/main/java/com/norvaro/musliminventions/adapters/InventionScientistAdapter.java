@@ -61,6 +61,9 @@ public class InventionScientistAdapter extends RecyclerView.Adapter<InventionSci
         InventionScientist science = sciencesList.get(position);
         holder.titleTxtView.setText(science.getTitle());
 
+        // A recycled row drops the previous item's picture and pending load.
+        Picasso.with(mContext).cancelRequest(holder.inventionImgView);
+        holder.inventionImgView.setImageResource(R.drawable.invention_img);
         /* check if field images not empty */
         if (science.getField_images() != null && !science.getField_images().isEmpty()) {
             Picasso.with(mContext)

@@ -56,6 +56,9 @@ public class ScientistsAdapter extends RecyclerView.Adapter<ScientistViewHolder>
 
 
 
+        // A recycled row drops the previous item's picture and pending load.
+        Picasso.with(mContext).cancelRequest(holder.inventionImgView);
+        holder.inventionImgView.setImageResource(R.drawable.invention_img);
         /* check if field images not empty */
         if (science.getField_img() != null && !science.getField_img().isEmpty()) {
 

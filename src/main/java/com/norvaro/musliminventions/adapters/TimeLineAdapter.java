@@ -113,8 +113,10 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
     public void onBindViewHolder(TimeLineViewHolder holder, final int position) {
         final Invention invention =inventionsList.get(position);
 
-         // When the image field is null or empty no load is started, so a recycled row keeps
-         // whatever image it last showed.
+         // A recycled row drops the previous item's picture and pending load; when the image
+         // field is null or empty no load is started.
+         Picasso.with(mContext).cancelRequest(holder.inventionImgView);
+         holder.inventionImgView.setImageResource(R.drawable.invention_img);
          if (invention.getField_images() != null && !invention.getField_images().isEmpty()) {
             Picasso.with(mContext).load(invention.getField_images())
                     .placeholder(mContext.getResources().getDrawable(R.drawable.invention_img))

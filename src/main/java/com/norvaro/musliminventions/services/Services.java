@@ -94,9 +94,8 @@ public class Services {
                         List<InventionScientist> inventionList = new Gson().fromJson(response.toString(), listType);
                         listner.getInventionsScientistSuccess(inventionList);
                     } catch (Exception e) {
-                        // A parse failure is only logged here; the listener gets neither a success
-                        // nor a failure callback.
                         e.printStackTrace();
+                        listner.failed(new VolleyError());
                     }
                 }
             }, new Response.ErrorListener() {
