@@ -36,7 +36,11 @@ public class ContentStandIn extends ExternalResource {
 
     @Override
     protected void before() throws Exception {
-        server = new ContentServer(Paths.get("stubs/data/content.json"), 0);
+        start(Paths.get("stubs/data/content.json"));
+    }
+
+    private void start(Path data) throws Exception {
+        server = new ContentServer(data, 0);
         System.setProperty(BackEnd.SERVER_PROPERTY, server.url());
     }
 
@@ -50,8 +54,7 @@ public class ContentStandIn extends ExternalResource {
         server.stop();
         Path data = Files.createTempFile("content", ".json");
         Files.writeString(data, json);
-        server = new ContentServer(data, 0);
-        System.setProperty(BackEnd.SERVER_PROPERTY, server.url());
+        start(data);
     }
 
     /** Points the app at a port where nothing answers. */
@@ -83,7 +86,10 @@ public class ContentStandIn extends ExternalResource {
         return next;
     }
 
-    /** Binds the holder of the row at from to the row at to, which has no image, after it showed another picture. */
+    /**
+     * Binds the holder of the row at from to the row at to, which has no image, after the holder
+     * showed another picture.
+     */
     @SuppressWarnings("unchecked")
     public static void assertRebindDropsTheOldPicture(RecyclerView list, int from, int to) {
         RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(from));
