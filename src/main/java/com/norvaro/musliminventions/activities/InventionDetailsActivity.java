@@ -641,8 +641,7 @@ public boolean shouldOverrideUrlLoading(WebView view, String url) {
 @Override
 public void onPageFinished(WebView view, String url) {
         Log.i("Play Webview", "Finished loading URL: " + url);
-        // The spinner is hidden only when a page finishes; if the link is empty, nothing loads and
-        // the spinner stays visible.
+        // The spinner is hidden when a page finishes, or at once if the link is empty.
         playprogressBar.setVisibility(View.GONE);
         }
 
@@ -660,7 +659,7 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         // isEmpty.
         if (inventionDetails.getField_link_frame().isEmpty()) {
         App.Toast(this, "لا يوجد");
-
+        playprogressBar.setVisibility(View.GONE);
         } else {
         playWebView.loadUrl(inventionDetails.getField_link_frame());
         }
@@ -731,7 +730,7 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         // inside the detect include.
         if (inventionDetails.getField_link_frame_assesst().isEmpty()) {
         App.Toast(this, "لا يوجد");
-
+        detectprogressBar.setVisibility(View.GONE);
         } else {
         detectWebView.loadUrl(inventionDetails.getField_link_frame_assesst());
         }

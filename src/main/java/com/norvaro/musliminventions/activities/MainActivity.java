@@ -88,9 +88,9 @@ public class MainActivity extends AppCompatActivity implements GetInventionsList
                 MainActivity.this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             public boolean onOptionsItemSelected(MenuItem item) {
 
-                // Compares the item id with a drawable resource id; the drawer opens and closes on
-                // the right edge, not the start edge.
-                if (item != null && item.getItemId() == R.drawable.icon_menu) {
+                // The home item toggles the drawer, which opens and closes on the right edge, not
+                // the start edge.
+                if (item != null && item.getItemId() == android.R.id.home) {
 
                     if (drawer.isDrawerOpen(Gravity.RIGHT)) {
                         drawer.closeDrawer(Gravity.RIGHT);
@@ -232,9 +232,7 @@ public class MainActivity extends AppCompatActivity implements GetInventionsList
             }
         }
 
-        // Built with a different constructor from getInventionsSuccess, so orientation and line
-        // padding are not passed.
-        mTimeLineAdapter = new TimeLineAdapter(filteredModelList);
+        mTimeLineAdapter = new TimeLineAdapter(filteredModelList, mOrientation, mWithLinePadding);
         mRecyclerView.setAdapter(mTimeLineAdapter);
         // False lets the SearchView apply its default handling too.
         return false;
@@ -251,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements GetInventionsList
         final List<Invention> filteredModelList = new ArrayList<>();
         for (Invention model : models) {
             final String text = model.getTitle().toLowerCase();
-            final String rank = String.valueOf(model.getBody());
+            final String rank = String.valueOf(model.getBody()).toLowerCase();
             if (text.contains(lowerCaseQuery) || rank.contains(lowerCaseQuery)) {
                 filteredModelList.add(model);
             }

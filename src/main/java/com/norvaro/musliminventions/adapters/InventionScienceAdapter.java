@@ -89,11 +89,12 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
             }
         }
 
-        // Only the first entry of the invention array is shown; a null or empty array leaves the
-        // previous text in place on recycled rows.
+        // Only the first entry of the invention array is shown; a null or empty array clears it.
         if (science.getField_invention() != null
                 && science.getField_invention().length > 0)
             holder.scientistTitleTxtView.setText(science.getField_invention()[0]);
+        else
+            holder.scientistTitleTxtView.setText("");
 
 
         holder.setPosition(position);
