@@ -93,7 +93,7 @@ public class StudentInventionsActivity extends BaseActivity implements GetInvent
     }
     private void initView() {
         progressBar.setVisibility(View.VISIBLE);
-        // The outcome arrives through getInventionStudentListener or failed, and both hide the
+        // The outcome arrives through getInventionStudentSuccess or failed, and both hide the
         // progress bar.
         Services.GetStudentInventions(this);
     }
@@ -104,11 +104,8 @@ public class StudentInventionsActivity extends BaseActivity implements GetInvent
         progressBar.setVisibility(View.GONE);
     }
 
-    /**
-     * Despite its name, this is the success callback and receives the fetched list.
-     */
     @Override
-    public void getInventionStudentListener(List<InventionStudent> InventionStudent) {
+    public void getInventionStudentSuccess(List<InventionStudent> InventionStudent) {
         progressBar.setVisibility(View.GONE);
 
         // Always vertical, which overrides the orientation-based manager set in AfterViews.

@@ -8,5 +8,5 @@ import java.util.List;
  * Callback for the student inventions list taken from the wrapped result object.
  */
 public interface GetInventionStudentListener extends BaseApiListener {
-    void getInventionStudentListener(List<InventionStudent> inventions);
+    void getInventionStudentSuccess(List<InventionStudent> inventions);
 }

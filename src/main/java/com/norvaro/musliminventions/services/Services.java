@@ -129,7 +129,7 @@ public class Services {
                         StudentInventionResult inventionList = new Gson().fromJson(response.toString(), listType);
                         // The list sits inside a wrapper object; a null result from Gson throws
                         // here and is reported through failed().
-                        listner.getInventionStudentListener(inventionList.getInventions());
+                        listner.getInventionStudentSuccess(inventionList.getInventions());
                     } catch (Exception e) {
                         e.printStackTrace();
                         listner.failed(new VolleyError());
