@@ -49,8 +49,8 @@ public class Services {
                     try {
                         Type listType = new TypeToken<List<Scientist>>() {
                         }.getType();
-                        List<Scientist> inventionList = new Gson().fromJson(response.toString(), listType);
-                        listner.getScientistsSuccess(inventionList);
+                        List<Scientist> scientistList = new Gson().fromJson(response.toString(), listType);
+                        listner.getScientistsSuccess(scientistList);
                     } catch (Exception e) {
                         e.printStackTrace();
                         // A parse failure reports null here, so failed() implementations must
@@ -119,17 +119,15 @@ public class Services {
             // Unlike the other calls, this endpoint returns a JSON object, so a JsonObjectRequest
             // is used.
             String url = "https://portal.example//api/Inventions/GetInventions";
-            JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null, new Response.Listener<JSONObject>() {
 
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        Type listType = new TypeToken<StudentInventionResult>() {
-                        }.getType();
-                        StudentInventionResult inventionList = new Gson().fromJson(response.toString(), listType);
+                        StudentInventionResult studentInventionResult = new Gson().fromJson(response.toString(), StudentInventionResult.class);
                         // The list sits inside a wrapper object; a null result from Gson throws
                         // here and is reported through failed().
-                        listner.getInventionStudentSuccess(inventionList.getInventions());
+                        listner.getInventionStudentSuccess(studentInventionResult.getInventions());
                     } catch (Exception e) {
                         e.printStackTrace();
                         listner.failed(new VolleyError());
@@ -141,7 +139,7 @@ public class Services {
                     listner.failed(error);
                 }
             });
-            BackEnd.getInstance(activity).addToRequestQueue(jsonArrayRequest);
+            BackEnd.getInstance(activity).addToRequestQueue(jsonObjectRequest);
         } catch (Exception e) {
             e.printStackTrace();
             // Setup failures are reported as an empty VolleyError, unlike most other methods here,
@@ -201,8 +199,8 @@ public class Services {
                     try {
                         Type listType = new TypeToken<List<Science>>() {
                         }.getType();
-                        List<Science> inventionList = new Gson().fromJson(response.toString(), listType);
-                        listner.getSciencesSuccess(inventionList);
+                        List<Science> sciencesList = new Gson().fromJson(response.toString(), listType);
+                        listner.getSciencesSuccess(sciencesList);
                     } catch (Exception e) {
                         e.printStackTrace();
                         listner.failed(new VolleyError());
