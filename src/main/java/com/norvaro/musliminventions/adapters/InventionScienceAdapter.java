@@ -61,10 +61,9 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
     public void onViewAttachedToWindow(InventionScienceViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         if (holder instanceof InventionScienceViewHolder) {
-            InventionScienceViewHolder messageHolder = holder;
             // Re-attaching a recycled row only animates if its position is beyond the highest
             // already animated, so scrolling back up does not replay the slide-in.
-            setAnimation(messageHolder.itemView, messageHolder.position);
+            setAnimation(holder.itemView, holder.position);
         }
     }
 
@@ -122,10 +121,10 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
 
                 // The position captured at bind time is used, so if the list changes without a
                 // rebind the click may open a different item or throw IndexOutOfBoundsException.
-                InventionScience inventionScientist = getItem(position);
+                InventionScience inventionScience = getItem(position);
                 InventionDetailsActivity_.intent(mContext)
-                        .inventionId(inventionScientist.getNid())
-                        .inventionTitle(inventionScientist.getTitle())
+                        .inventionId(inventionScience.getNid())
+                        .inventionTitle(inventionScience.getTitle())
                         .tag((int) v.getTag())
                         .start();
             }
@@ -133,10 +132,10 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
         holder.watchBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InventionScience inventionScientist = getItem(position);
+                InventionScience inventionScience = getItem(position);
                 InventionDetailsActivity_.intent(mContext)
-                        .inventionId(inventionScientist.getNid())
-                        .inventionTitle(inventionScientist.getTitle())
+                        .inventionId(inventionScience.getNid())
+                        .inventionTitle(inventionScience.getTitle())
                         .tag((int) v.getTag())
                         .start();
             }
@@ -144,10 +143,10 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
         holder.playBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InventionScience inventionScientist = getItem(position);
+                InventionScience inventionScience = getItem(position);
                 InventionDetailsActivity_.intent(mContext)
-                        .inventionId(inventionScientist.getNid())
-                        .inventionTitle(inventionScientist.getTitle())
+                        .inventionId(inventionScience.getNid())
+                        .inventionTitle(inventionScience.getTitle())
                         .tag((int) v.getTag())
                         .start();
             }
@@ -155,10 +154,10 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
         holder.tryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InventionScience inventionScientist = getItem(position);
+                InventionScience inventionScience = getItem(position);
                 InventionDetailsActivity_.intent(mContext)
-                        .inventionId(inventionScientist.getNid())
-                        .inventionTitle(inventionScientist.getTitle())
+                        .inventionId(inventionScience.getNid())
+                        .inventionTitle(inventionScience.getTitle())
                         .tag((int) v.getTag())
                         .start();
             }
@@ -166,10 +165,10 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
         holder.detectBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InventionScience inventionScientist = getItem(position);
+                InventionScience inventionScience = getItem(position);
                 InventionDetailsActivity_.intent(mContext)
-                        .inventionId(inventionScientist.getNid())
-                        .inventionTitle(inventionScientist.getTitle())
+                        .inventionId(inventionScience.getNid())
+                        .inventionTitle(inventionScience.getTitle())
                         .tag((int) v.getTag())
                         .start();
             }

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class InventionScientistAdapter extends RecyclerView.Adapter<InventionScienceViewHolder> {
 
-    private List<InventionScientist> sciencesList;
+    private List<InventionScientist> inventionsList;
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     ProgressBar progressBar;
@@ -39,7 +39,7 @@ public class InventionScientistAdapter extends RecyclerView.Adapter<InventionSci
     }
 
     public InventionScientistAdapter(List<InventionScientist> feedList) {
-        this.sciencesList = feedList;
+        this.inventionsList = feedList;
     }
 
     @Override
@@ -58,24 +58,24 @@ public class InventionScientistAdapter extends RecyclerView.Adapter<InventionSci
 
     @Override
     public void onBindViewHolder(InventionScienceViewHolder holder, final int position) {
-        InventionScientist science = sciencesList.get(position);
-        holder.titleTxtView.setText(science.getTitle());
+        InventionScientist invention = inventionsList.get(position);
+        holder.titleTxtView.setText(invention.getTitle());
 
         // A recycled row drops the previous item's picture and pending load.
         Picasso.with(mContext).cancelRequest(holder.inventionImgView);
         holder.inventionImgView.setImageResource(R.drawable.invention_img);
         /* check if field images not empty */
-        if (science.getField_images() != null && !science.getField_images().isEmpty()) {
+        if (invention.getField_images() != null && !invention.getField_images().isEmpty()) {
             Picasso.with(mContext)
-                    .load(science.getField_images())
+                    .load(invention.getField_images())
                     .placeholder(mContext.getResources().getDrawable(R.drawable.invention_img))
                     .error(mContext.getResources().getDrawable(R.drawable.invention_img))
                     .into(holder.inventionImgView);
         }
 
         // A null name keeps the previous row's text on a recycled holder.
-        if (science.getName() != null)
-            holder.scientistTitleTxtView.setText(science.getName());
+        if (invention.getName() != null)
+            holder.scientistTitleTxtView.setText(invention.getName());
 
 
         holder.setPosition(position);
@@ -160,12 +160,12 @@ public class InventionScientistAdapter extends RecyclerView.Adapter<InventionSci
     }
 
     public InventionScientist getItem(int position) {
-        return sciencesList.get(position);
+        return inventionsList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return (null != sciencesList ? sciencesList.size() : 0);
+        return (null != inventionsList ? inventionsList.size() : 0);
     }
 
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class InventionStudentAdapter extends RecyclerView.Adapter<InventionStudentViewHolder> {
 
-    private List<InventionStudent> sciencesList;
+    private List<InventionStudent> inventionsList;
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     ProgressBar progressBar;
@@ -30,7 +30,7 @@ public class InventionStudentAdapter extends RecyclerView.Adapter<InventionStude
      * Holds the last bound item only; click handlers read from the list by position and do not use
      * it.
      */
-    InventionStudent science;
+    InventionStudent invention;
 
     public Context getmContext() {
         return mContext;
@@ -41,7 +41,7 @@ public class InventionStudentAdapter extends RecyclerView.Adapter<InventionStude
     }
 
     public InventionStudentAdapter(List<InventionStudent> feedList) {
-        this.sciencesList = feedList;
+        this.inventionsList = feedList;
     }
 
     @Override
@@ -55,13 +55,13 @@ public class InventionStudentAdapter extends RecyclerView.Adapter<InventionStude
 
     @Override
     public void onBindViewHolder(InventionStudentViewHolder holder, final int position) {
-        science = sciencesList.get(position);
-        holder.titleTxtView.setText(science.getTitle());
+        invention = inventionsList.get(position);
+        holder.titleTxtView.setText(invention.getTitle());
 
         // The title is null-checked only for this view; the line above already set it unchecked,
         // and a null title leaves the old text here.
-        if (science.getTitle() != null)
-            holder.scientistTitleTxtView.setText(science.getTitle());
+        if (invention.getTitle() != null)
+            holder.scientistTitleTxtView.setText(invention.getTitle());
 
 
         holder.setPosition(position);
@@ -80,12 +80,12 @@ public class InventionStudentAdapter extends RecyclerView.Adapter<InventionStude
     }
 
     public InventionStudent getItem(int position) {
-        return sciencesList.get(position);
+        return inventionsList.get(position);
     }
 
     @Override
     public int getItemCount() {
-        return (null != sciencesList ? sciencesList.size() : 0);
+        return (null != inventionsList ? inventionsList.size() : 0);
     }
 
 }

@@ -45,8 +45,8 @@ public class ReadSectionAdapter extends ExpandableRecyclerViewAdapter<ReadParent
 
         // The group must be a ReadSection and the holder a ReadChildViewHolder; other types fail
         // at the cast.
-        final ReadSectionChild artist = ((ReadSection) group).getItems().get(childIndex);
-        ((ReadChildViewHolder) holder).setReadWebViewContent(artist.getDesc());
+        final ReadSectionChild child = ((ReadSection) group).getItems().get(childIndex);
+        ((ReadChildViewHolder) holder).setReadWebViewContent(child.getDesc());
     }
 
     @Override
@@ -58,6 +58,6 @@ public class ReadSectionAdapter extends ExpandableRecyclerViewAdapter<ReadParent
     public void onBindGroupViewHolder(ReadParentViewHolder holder, int flatPosition,
                                       ExpandableGroup group) {
         // Group rows also assume ReadSection groups; the cast fails for any other ExpandableGroup.
-        holder.setGenreTitle((ReadSection)group);
+        holder.setSectionTitle((ReadSection)group);
     }
 }

@@ -22,14 +22,14 @@ import java.util.List;
  */
 public class ScientistsAdapter extends RecyclerView.Adapter<ScientistViewHolder> {
 
-    private List<Scientist> sciencesList;
+    private List<Scientist> scientistsList;
     private Context mContext;
     private LayoutInflater mLayoutInflater;
     ProgressBar progressBar;
     private int lastPosition = -1;
 
     public ScientistsAdapter(List<Scientist> feedList) {
-        this.sciencesList = feedList;
+        this.scientistsList = feedList;
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ScientistsAdapter extends RecyclerView.Adapter<ScientistViewHolder>
 
     @Override
     public void onBindViewHolder(ScientistViewHolder holder, int position) {
-        Scientist science = sciencesList.get(position);
-        holder.titleTxtView.setText(science.getName());
+        Scientist scientist = scientistsList.get(position);
+        holder.titleTxtView.setText(scientist.getName());
 
 
 
@@ -60,10 +60,10 @@ public class ScientistsAdapter extends RecyclerView.Adapter<ScientistViewHolder>
         Picasso.with(mContext).cancelRequest(holder.inventionImgView);
         holder.inventionImgView.setImageResource(R.drawable.invention_img);
         /* check if field images not empty */
-        if (science.getField_img() != null && !science.getField_img().isEmpty()) {
+        if (scientist.getField_img() != null && !scientist.getField_img().isEmpty()) {
 
                 Picasso.with(mContext)
-                        .load(science.getField_img())
+                        .load(scientist.getField_img())
                         .placeholder(mContext.getResources().getDrawable(R.drawable.invention_img))
                         .error(mContext.getResources().getDrawable(R.drawable.invention_img))
                         .into(holder.inventionImgView);
@@ -79,11 +79,11 @@ public class ScientistsAdapter extends RecyclerView.Adapter<ScientistViewHolder>
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        return (null != sciencesList ? sciencesList.size() : 0);
+        return (null != scientistsList ? scientistsList.size() : 0);
     }
 
     public Scientist getItem(int position) {
-        return sciencesList.get(position);
+        return scientistsList.get(position);
     }
 
 }

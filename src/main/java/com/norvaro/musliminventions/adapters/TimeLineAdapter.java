@@ -100,8 +100,7 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
         // Always true for the declared holder type; the animation uses the position stored by
         // setPosition during binding.
         if (holder instanceof TimeLineViewHolder) {
-            TimeLineViewHolder messageHolder = holder;
-            setAnimation(messageHolder.itemView, messageHolder.position);
+            setAnimation(holder.itemView, holder.position);
         }
     }
     @Override

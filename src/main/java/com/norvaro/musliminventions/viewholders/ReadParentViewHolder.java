@@ -18,7 +18,7 @@ public class ReadParentViewHolder extends GroupViewHolder {
         titleTxtView = (TextView) itemView.findViewById(R.id.title_txtview);
     }
 
-    public void setGenreTitle(ReadSection section) {
+    public void setSectionTitle(ReadSection section) {
         titleTxtView.setText(section.getTitle());
     }
 }
