@@ -579,14 +579,14 @@ if (inventionDetails.getField_test_1()!=null){
         showTryFrontAnim.start();
         showTryFrontAnim.end();
         tryBtn.setSelected(false);
-        VideoView watchWebView = (VideoView) findViewById(R.id.watch_videoview);
+        VideoView watchVideoView = (VideoView) findViewById(R.id.watch_videoview);
         MediaController mediaController = new MediaController(this);
-        mediaController.setAnchorView(watchWebView);
-        watchWebView.setMediaController(mediaController);
+        mediaController.setAnchorView(watchVideoView);
+        watchVideoView.setMediaController(mediaController);
         // The video URL from the details is parsed and playback starts as soon as this tab is
         // chosen, including when it is the initial tag.
-        watchWebView.setVideoURI(Uri.parse(inventionDetails.getField_video_urll()));
-        watchWebView.start();
+        watchVideoView.setVideoURI(Uri.parse(inventionDetails.getField_video_urll()));
+        watchVideoView.start();
 
 
         break;
@@ -613,10 +613,6 @@ if (inventionDetails.getField_test_1()!=null){
         FrameLayout playFrame = (FrameLayout) findViewById(R.id.play_include);
         final WebView playWebView = (WebView) playFrame.findViewById(R.id.play_webview);
 
-        // This is the activity's shared progress bar, so the spinner shown at load time is reused
-        // for page loads in the play view.
-        final ProgressBar playprogressBar = (ProgressBar) findViewById(R.id.progress_bar);
-
         WebSettings settingsPlay = playWebView.getSettings();
         // JavaScript and wide viewport are enabled so the embedded page can run and fit its
         // content to the view width; zoom works by pinch only because the on-screen zoom controls
@@ -627,7 +623,9 @@ if (inventionDetails.getField_test_1()!=null){
         settingsPlay.setBuiltInZoomControls(true);
         settingsPlay.setDisplayZoomControls(false);
 
-        playprogressBar.setVisibility(View.VISIBLE); // Display Progress Bar
+        // This is the activity's shared progress bar, so the spinner shown at load time is reused
+        // for page loads in the play view.
+        progressBar.setVisibility(View.VISIBLE); // Display Progress Bar
 
         playWebView.setWebViewClient(new WebViewClient() {
 
@@ -642,7 +640,7 @@ public boolean shouldOverrideUrlLoading(WebView view, String url) {
 public void onPageFinished(WebView view, String url) {
         Log.i("Play Webview", "Finished loading URL: " + url);
         // The spinner is hidden when a page finishes, or at once if the link is empty.
-        playprogressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         }
 
 @Override
@@ -659,7 +657,7 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         // isEmpty.
         if (inventionDetails.getField_link_frame().isEmpty()) {
         App.Toast(this, "لا يوجد");
-        playprogressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         } else {
         playWebView.loadUrl(inventionDetails.getField_link_frame());
         }
@@ -690,8 +688,6 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         FrameLayout detectFrame = (FrameLayout) findViewById(R.id.detect_include);
         final WebView detectWebView = (WebView) detectFrame.findViewById(R.id.detect_webview);
 
-        final ProgressBar detectprogressBar = (ProgressBar) findViewById(R.id.progress_bar);
-
         WebSettings settings = detectWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLoadWithOverviewMode(true);
@@ -699,7 +695,7 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
 
-        detectprogressBar.setVisibility(View.VISIBLE); // Display Progress Bar
+        progressBar.setVisibility(View.VISIBLE); // Display Progress Bar
 
         detectWebView.setWebViewClient(new WebViewClient() {
 
@@ -713,7 +709,7 @@ public boolean shouldOverrideUrlLoading(WebView view, String url) {
 @Override
 public void onPageFinished(WebView view, String url) {
         Log.i("Detect Webview", "Finished loading URL: " + url);
-        detectprogressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         }
 
 @Override
@@ -730,7 +726,7 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         // inside the detect include.
         if (inventionDetails.getField_link_frame_assesst().isEmpty()) {
         App.Toast(this, "لا يوجد");
-        detectprogressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.GONE);
         } else {
         detectWebView.loadUrl(inventionDetails.getField_link_frame_assesst());
         }

@@ -248,9 +248,9 @@ public class MainActivity extends AppCompatActivity implements GetInventionsList
 
         final List<Invention> filteredModelList = new ArrayList<>();
         for (Invention model : models) {
-            final String text = model.getTitle().toLowerCase();
-            final String rank = String.valueOf(model.getBody()).toLowerCase();
-            if (text.contains(lowerCaseQuery) || rank.contains(lowerCaseQuery)) {
+            final String title = model.getTitle().toLowerCase();
+            final String body = String.valueOf(model.getBody()).toLowerCase();
+            if (title.contains(lowerCaseQuery) || body.contains(lowerCaseQuery)) {
                 filteredModelList.add(model);
             }
         }

@@ -135,10 +135,10 @@ public class MenuFragment extends BaseFragment {
 
         // Fixed size and no animator, since the five rows only change when all are replaced.
         recycler.setHasFixedSize(true);
-        LinearLayoutManager sglm = new LinearLayoutManager(
+        LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getActivity());
         recycler.setItemAnimator(null);
-        recycler.setLayoutManager(sglm);
+        recycler.setLayoutManager(layoutManager);
 
 
         adapter = new DataAdapter(R.layout.row_menu_list,
@@ -156,7 +156,7 @@ public class MenuFragment extends BaseFragment {
         menuItems = new ArrayList<>();
 
         // The list order here is the order shown in the drawer.
-        MenuItem homeItem0 = new MenuItem(getString(R.string.home_menu),
+        MenuItem homeItem = new MenuItem(getString(R.string.home_menu),
                 R.drawable.home_menu_icon, MenuItem.MenuEnum.MAIN);
 
         MenuItem inventionItem = new MenuItem(getString(R.string.inventions),
@@ -173,7 +173,7 @@ public class MenuFragment extends BaseFragment {
                 R.drawable.info_menu_icon, MenuItem.MenuEnum.ABOUT);
 
 
-        menuItems.add(homeItem0);
+        menuItems.add(homeItem);
         menuItems.add(inventionItem);
         menuItems.add(inventionItemStudent);
         menuItems.add(scientistsItem);

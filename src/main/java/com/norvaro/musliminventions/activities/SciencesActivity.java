@@ -151,9 +151,9 @@ public class SciencesActivity extends BaseActivity implements GetSciencesListner
                 // Layout position is used as the adapter index, which holds while the list has no
                 // pending changes.
                 final int position = recyclerView.getChildLayoutPosition(v);
-                Science scientist = adapter.getItem(position);
-                SciencesInventionsActivity_.intent(SciencesActivity.this).scienceId(scientist.getTid())
-                        .scienceName(scientist.getName())
+                Science science = adapter.getItem(position);
+                SciencesInventionsActivity_.intent(SciencesActivity.this).scienceId(science.getTid())
+                        .scienceName(science.getName())
                         .start();
             }
         }, mRecyclerView, layoutManager);

@@ -117,7 +117,7 @@ public class SciencesInventionsActivity extends BaseActivity implements GetInven
     }
 
     @Override
-    public void getInventionsScienceSuccess(List<InventionScience> InventionScienceList) {
+    public void getInventionsScienceSuccess(List<InventionScience> inventions) {
         progressBar.setVisibility(View.GONE);
 
         // The layout manager is always vertical here, so mOrientation has no effect on this list.
@@ -132,7 +132,7 @@ public class SciencesInventionsActivity extends BaseActivity implements GetInven
 
         // Each success builds a new adapter from the given list, so a second delivery replaces the
         // rows rather than adding to them.
-        inventionScienenceadapter = new InventionScienceAdapter(InventionScienceList);
+        inventionScienenceadapter = new InventionScienceAdapter(inventions);
         recyclerView.setLayoutManager(verticalLayoutManagaer);
         recyclerView.setAdapter(inventionScienenceadapter);
     }

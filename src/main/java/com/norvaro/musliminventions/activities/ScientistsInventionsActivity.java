@@ -110,7 +110,7 @@ public class ScientistsInventionsActivity extends BaseActivity implements GetInv
     }
 
     @Override
-    public void getInventionsScientistSuccess(List<InventionScientist> InventionScientist) {
+    public void getInventionsScientistSuccess(List<InventionScientist> inventions) {
         progressBar.setVisibility(View.GONE);
 
         // The list is looked up on every success. The mRecyclerView field is never used here.
@@ -124,7 +124,7 @@ public class ScientistsInventionsActivity extends BaseActivity implements GetInv
         }
 
         // The adapter wraps the delivered list; an empty list shows no rows.
-        InventionScientistAdapter inventionScientistAdapter = new InventionScientistAdapter(InventionScientist);
+        InventionScientistAdapter inventionScientistAdapter = new InventionScientistAdapter(inventions);
         recyclerView.setLayoutManager(verticalLayoutManagaer);
         recyclerView.setAdapter(inventionScientistAdapter);
     }

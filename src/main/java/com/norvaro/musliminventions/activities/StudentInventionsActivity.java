@@ -105,7 +105,7 @@ public class StudentInventionsActivity extends BaseActivity implements GetInvent
     }
 
     @Override
-    public void getInventionStudentSuccess(List<InventionStudent> InventionStudent) {
+    public void getInventionStudentSuccess(List<InventionStudent> inventions) {
         progressBar.setVisibility(View.GONE);
 
         // Always vertical, which overrides the orientation-based manager set in AfterViews.
@@ -119,7 +119,7 @@ public class StudentInventionsActivity extends BaseActivity implements GetInvent
 
         // Each call builds a fresh adapter from the list, so repeated callbacks replace the rows
         // instead of appending.
-        InventionStudentAdapter inventionStudentAdapter = new InventionStudentAdapter(InventionStudent);
+        InventionStudentAdapter inventionStudentAdapter = new InventionStudentAdapter(inventions);
         mRecyclerView.setLayoutManager(verticalLayoutManagaer);
         mRecyclerView.setAdapter(inventionStudentAdapter);
     }

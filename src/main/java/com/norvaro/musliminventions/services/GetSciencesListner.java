@@ -8,5 +8,5 @@ import java.util.List;
  * Callback for the parsed list of sciences.
  */
 public interface GetSciencesListner extends BaseApiListener {
-    void getSciencesSuccess(List<Science> Sciences);
+    void getSciencesSuccess(List<Science> sciences);
 }
