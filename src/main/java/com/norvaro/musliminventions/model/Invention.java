@@ -39,7 +39,7 @@ public class Invention implements Comparable<Invention>  {
         InventionDate = inventionDate;
     }
 
-    private transient Drawable d;
+    private transient Drawable drawable;
 
     public String getBody() {
         return body;
@@ -49,12 +49,12 @@ public class Invention implements Comparable<Invention>  {
         this.body = body;
     }
 
-    public Drawable getD() {
-        return d;
+    public Drawable getDrawable() {
+        return drawable;
     }
 
-    public void setD(Drawable d) {
-        this.d = d;
+    public void setDrawable(Drawable drawable) {
+        this.drawable = drawable;
     }
 
     public String getNid() {

@@ -54,23 +54,23 @@ public class MenuItem implements Serializable {
         INVENTIONS("INVENTIONS"),
         /**
          * The value differs from the constant name, so STUDENT_INVENTIONS matches "NEWS" in
-         * mapIntToValue.
+         * fromValue.
          */
         STUDENT_INVENTIONS("NEWS"),
         SCIENTISTS("SCIENTISTS"),
         ABOUT("ABOUT");
 
-        private String mIntValue;
+        private String mValue;
 
-        MenuEnum(String MenuInt) {
-            mIntValue = MenuInt;
+        MenuEnum(String value) {
+            mValue = value;
         }
         /**
          * Unknown or null codes fall back to MAIN rather than throwing.
          */
-        static MenuEnum mapIntToValue(final String qCodeType) {
+        static MenuEnum fromValue(final String value) {
             for (MenuEnum me : MenuEnum.values()) {
-                if (me.getValue().equals(qCodeType)) {
+                if (me.getValue().equals(value)) {
                     return me;
                 }
             }
@@ -78,7 +78,7 @@ public class MenuItem implements Serializable {
         }
 
         public String getValue() {
-            return mIntValue;
+            return mValue;
         }
 
         static MenuEnum getDefault() {
