@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.norvaro.musliminventions.R;
 import com.norvaro.musliminventions.model.MenuItem;
 import com.norvaro.musliminventions.recyclerview.ViewBinder;
 
