@@ -127,8 +127,8 @@ public class InventionDetailsActivity extends BaseActivity implements GetInventi
     }
 
     private void initView() {
-        playFrame = (View) findViewById(R.id.play_frame);
-        detectFrame = (View) findViewById(R.id.detect_frame);
+        playFrame = findViewById(R.id.play_frame);
+        detectFrame = findViewById(R.id.detect_frame);
         // The play and detect frames are shown only on tablets; on phones they are GONE, but their
         // tabs still exist as flipper children.
         if (Common.isTablet(this)) {
@@ -168,7 +168,7 @@ public class InventionDetailsActivity extends BaseActivity implements GetInventi
         // animators and ends by calling selectMainTab(tag), which needs inventionDetails already
         // assigned above.
         initViews(tag);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.read_list_include);
+        RecyclerView recyclerView = findViewById(R.id.read_list_include);
         // A new vertical manager is created each time; getLinearLayoutManager and the orientation
         // extra are not consulted here.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -199,10 +199,10 @@ public class InventionDetailsActivity extends BaseActivity implements GetInventi
     }
 
     void initViews(int tag) {
-        primarySchoolBtn = (TextView) findViewById(R.id.primary_btn_txtview);
-        highSchoolBtn = (TextView) findViewById(R.id.high_btn_txtview);
-        primarySchoolBtnSelected = (TextView) findViewById(R.id.primary_btn_txtview_selected);
-        highSchoolBtnSelected = (TextView) findViewById(R.id.high_btn_txtview_selected);
+        primarySchoolBtn = findViewById(R.id.primary_btn_txtview);
+        highSchoolBtn = findViewById(R.id.high_btn_txtview);
+        primarySchoolBtnSelected = findViewById(R.id.primary_btn_txtview_selected);
+        highSchoolBtnSelected = findViewById(R.id.high_btn_txtview_selected);
 
         Typeface typeface=Typeface.createFromAsset(getAssets(),"fonts/stv.ttf");
 
@@ -215,123 +215,123 @@ public class InventionDetailsActivity extends BaseActivity implements GetInventi
         // does the reverse. Each button pair needs its own freshly inflated animators because one
         // animator can hold only one target.
         showPrimarySchoolFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
 
         );
 
         showPrimarySchoolBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showPrimarySchoolFrontAnim.getChildAnimations().get(0)).setTarget(primarySchoolBtn);
-        ((AnimatorSet) showPrimarySchoolFrontAnim.getChildAnimations().get(1)).setTarget(primarySchoolBtnSelected);
-        ((AnimatorSet) showPrimarySchoolBackAnim.getChildAnimations().get(0)).setTarget(primarySchoolBtn);
-        ((AnimatorSet) showPrimarySchoolBackAnim.getChildAnimations().get(1)).setTarget(primarySchoolBtnSelected);
+        showPrimarySchoolFrontAnim.getChildAnimations().get(0).setTarget(primarySchoolBtn);
+        showPrimarySchoolFrontAnim.getChildAnimations().get(1).setTarget(primarySchoolBtnSelected);
+        showPrimarySchoolBackAnim.getChildAnimations().get(0).setTarget(primarySchoolBtn);
+        showPrimarySchoolBackAnim.getChildAnimations().get(1).setTarget(primarySchoolBtnSelected);
 
 
         showHighSchoolFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
 
         );
 
         showHighSchoolBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showHighSchoolFrontAnim.getChildAnimations().get(0)).setTarget(highSchoolBtn);
-        ((AnimatorSet) showHighSchoolFrontAnim.getChildAnimations().get(1)).setTarget(highSchoolBtnSelected);
-        ((AnimatorSet) showHighSchoolBackAnim.getChildAnimations().get(0)).setTarget(highSchoolBtn);
-        ((AnimatorSet) showHighSchoolBackAnim.getChildAnimations().get(1)).setTarget(highSchoolBtnSelected);
+        showHighSchoolFrontAnim.getChildAnimations().get(0).setTarget(highSchoolBtn);
+        showHighSchoolFrontAnim.getChildAnimations().get(1).setTarget(highSchoolBtnSelected);
+        showHighSchoolBackAnim.getChildAnimations().get(0).setTarget(highSchoolBtn);
+        showHighSchoolBackAnim.getChildAnimations().get(1).setTarget(highSchoolBtnSelected);
 
-        readBtn = (ImageView) findViewById(R.id.read_btn);
-        watchBtn = (ImageView) findViewById(R.id.watch_btn);
-        playBtn = (ImageView) findViewById(R.id.play_btn);
-        detectBtn = (ImageView) findViewById(R.id.detect_btn);
-        tryBtn = (ImageView) findViewById(R.id.try_btn);
+        readBtn = findViewById(R.id.read_btn);
+        watchBtn = findViewById(R.id.watch_btn);
+        playBtn = findViewById(R.id.play_btn);
+        detectBtn = findViewById(R.id.detect_btn);
+        tryBtn = findViewById(R.id.try_btn);
 
-        readBtnSelected = (ImageView) findViewById(R.id.read_btn_selected);
-        watchBtnSelected = (ImageView) findViewById(R.id.watch_btn_selected);
-        playBtnSelected = (ImageView) findViewById(R.id.play_btn_selected);
-        detectBtnSelected = (ImageView) findViewById(R.id.detect_btn_selected);
-        tryBtnSelected = (ImageView) findViewById(R.id.try_btn_selected);
+        readBtnSelected = findViewById(R.id.read_btn_selected);
+        watchBtnSelected = findViewById(R.id.watch_btn_selected);
+        playBtnSelected = findViewById(R.id.play_btn_selected);
+        detectBtnSelected = findViewById(R.id.detect_btn_selected);
+        tryBtnSelected = findViewById(R.id.try_btn_selected);
 
 
         showReadFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
 
         );
 
         showReadBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showReadFrontAnim.getChildAnimations().get(0)).setTarget(readBtn);
-        ((AnimatorSet) showReadFrontAnim.getChildAnimations().get(1)).setTarget(readBtnSelected);
-        ((AnimatorSet) showReadBackAnim.getChildAnimations().get(0)).setTarget(readBtn);
-        ((AnimatorSet) showReadBackAnim.getChildAnimations().get(1)).setTarget(readBtnSelected);
+        showReadFrontAnim.getChildAnimations().get(0).setTarget(readBtn);
+        showReadFrontAnim.getChildAnimations().get(1).setTarget(readBtnSelected);
+        showReadBackAnim.getChildAnimations().get(0).setTarget(readBtn);
+        showReadBackAnim.getChildAnimations().get(1).setTarget(readBtnSelected);
 
 
         showWatchFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
         );
 
         showWatchBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showWatchFrontAnim.getChildAnimations().get(0)).setTarget(watchBtn);
-        ((AnimatorSet) showWatchFrontAnim.getChildAnimations().get(1)).setTarget(watchBtnSelected);
-        ((AnimatorSet) showWatchBackAnim.getChildAnimations().get(0)).setTarget(watchBtn);
-        ((AnimatorSet) showWatchBackAnim.getChildAnimations().get(1)).setTarget(watchBtnSelected);
+        showWatchFrontAnim.getChildAnimations().get(0).setTarget(watchBtn);
+        showWatchFrontAnim.getChildAnimations().get(1).setTarget(watchBtnSelected);
+        showWatchBackAnim.getChildAnimations().get(0).setTarget(watchBtn);
+        showWatchBackAnim.getChildAnimations().get(1).setTarget(watchBtnSelected);
 
 
         showPlayFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
         );
 
         showPlayBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showPlayFrontAnim.getChildAnimations().get(0)).setTarget(playBtn);
-        ((AnimatorSet) showPlayFrontAnim.getChildAnimations().get(1)).setTarget(playBtnSelected);
-        ((AnimatorSet) showPlayBackAnim.getChildAnimations().get(0)).setTarget(playBtn);
-        ((AnimatorSet) showPlayBackAnim.getChildAnimations().get(1)).setTarget(playBtnSelected);
+        showPlayFrontAnim.getChildAnimations().get(0).setTarget(playBtn);
+        showPlayFrontAnim.getChildAnimations().get(1).setTarget(playBtnSelected);
+        showPlayBackAnim.getChildAnimations().get(0).setTarget(playBtn);
+        showPlayBackAnim.getChildAnimations().get(1).setTarget(playBtnSelected);
 
 
         showDetectFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
         );
 
         showDetectBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showDetectFrontAnim.getChildAnimations().get(0)).setTarget(detectBtn);
-        ((AnimatorSet) showDetectFrontAnim.getChildAnimations().get(1)).setTarget(detectBtnSelected);
-        ((AnimatorSet) showDetectBackAnim.getChildAnimations().get(0)).setTarget(detectBtn);
-        ((AnimatorSet) showDetectBackAnim.getChildAnimations().get(1)).setTarget(detectBtnSelected);
+        showDetectFrontAnim.getChildAnimations().get(0).setTarget(detectBtn);
+        showDetectFrontAnim.getChildAnimations().get(1).setTarget(detectBtnSelected);
+        showDetectBackAnim.getChildAnimations().get(0).setTarget(detectBtn);
+        showDetectBackAnim.getChildAnimations().get(1).setTarget(detectBtnSelected);
 
 
         showTryFrontAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_in),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_out)
         );
 
         showTryBackAnim.playTogether(
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
-                (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_left_out),
+                AnimatorInflater.loadAnimator(this, R.animator.card_flip_right_in)
         );
-        ((AnimatorSet) showTryFrontAnim.getChildAnimations().get(0)).setTarget(tryBtn);
-        ((AnimatorSet) showTryFrontAnim.getChildAnimations().get(1)).setTarget(tryBtnSelected);
-        ((AnimatorSet) showTryBackAnim.getChildAnimations().get(0)).setTarget(tryBtn);
-        ((AnimatorSet) showTryBackAnim.getChildAnimations().get(1)).setTarget(tryBtnSelected);
+        showTryFrontAnim.getChildAnimations().get(0).setTarget(tryBtn);
+        showTryFrontAnim.getChildAnimations().get(1).setTarget(tryBtnSelected);
+        showTryBackAnim.getChildAnimations().get(0).setTarget(tryBtn);
+        showTryBackAnim.getChildAnimations().get(1).setTarget(tryBtnSelected);
 
 
         readBtn.setOnClickListener(new View.OnClickListener() {
@@ -579,7 +579,7 @@ if (inventionDetails.getField_test_1()!=null){
         showTryFrontAnim.start();
         showTryFrontAnim.end();
         tryBtn.setSelected(false);
-        VideoView watchVideoView = (VideoView) findViewById(R.id.watch_videoview);
+        VideoView watchVideoView = findViewById(R.id.watch_videoview);
         MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(watchVideoView);
         watchVideoView.setMediaController(mediaController);
@@ -610,8 +610,8 @@ if (inventionDetails.getField_test_1()!=null){
         showTryFrontAnim.start();
         showTryFrontAnim.end();
         tryBtn.setSelected(false);
-        FrameLayout playFrame = (FrameLayout) findViewById(R.id.play_include);
-        final WebView playWebView = (WebView) playFrame.findViewById(R.id.play_webview);
+        FrameLayout playFrame = findViewById(R.id.play_include);
+        final WebView playWebView = playFrame.findViewById(R.id.play_webview);
 
         WebSettings settingsPlay = playWebView.getSettings();
         // JavaScript and wide viewport are enabled so the embedded page can run and fit its
@@ -685,8 +685,8 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
         showTryFrontAnim.start();
         showTryFrontAnim.end();
         tryBtn.setSelected(false);
-        FrameLayout detectFrame = (FrameLayout) findViewById(R.id.detect_include);
-        final WebView detectWebView = (WebView) detectFrame.findViewById(R.id.detect_webview);
+        FrameLayout detectFrame = findViewById(R.id.detect_include);
+        final WebView detectWebView = detectFrame.findViewById(R.id.detect_webview);
 
         WebSettings settings = detectWebView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -753,11 +753,11 @@ public void onReceivedError(WebView view, int errorCode, String description, Str
 
         showTryBackAnim.start();
         tryBtn.setSelected(true);
-        LinearLayout tryFrame = (LinearLayout) findViewById(R.id.try_include);
+        LinearLayout tryFrame = findViewById(R.id.try_include);
         // tryRecyclerView is first assigned here, so selectTryTab and the primary-school click
         // handler dereference it and would throw if a school button were tapped before the try tab
         // had been opened once.
-        tryRecyclerView = (RecyclerView) tryFrame.findViewById(R.id.try_recycler_view);
+        tryRecyclerView = tryFrame.findViewById(R.id.try_recycler_view);
 
         break;
         }

@@ -78,12 +78,12 @@ public class MainActivity extends AppCompatActivity implements GetInventionsList
         setContentView(R.layout.activity_main);
         // Seeded with 0 so the breadcrumb stack is never empty at start.
         displayBreadCrum.push(0);
-        myCoordinatorLayout = (CoordinatorLayout) findViewById(R.id.myCoordinatorLayout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        myCoordinatorLayout = findViewById(R.id.myCoordinatorLayout);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 MainActivity.this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             public boolean onOptionsItemSelected(MenuItem item) {
@@ -111,17 +111,17 @@ public class MainActivity extends AppCompatActivity implements GetInventionsList
         // Null when the extra is absent; getLinearLayoutManager then falls back to vertical.
         mOrientation = (Constants.Orientation) getIntent().getSerializableExtra(EXTRA_ORIENTATION);
         mWithLinePadding = getIntent().getBooleanExtra(EXTRA_WITH_LINE_PADDING, false);
-        titleTxtView = (TextView) findViewById(R.id.toolbar_title);
+        titleTxtView = findViewById(R.id.toolbar_title);
         setTitle("");
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.timeline_recycler_view);
+        mRecyclerView = findViewById(R.id.timeline_recycler_view);
         mRecyclerView.setLayoutManager(getLinearLayoutManager());
         mRecyclerView.setHasFixedSize(false);
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        mainViewFlipper = (ViewFlipper) findViewById(R.id.vf);
+        progressBar = findViewById(R.id.progress_bar);
+        mainViewFlipper = findViewById(R.id.vf);
         // Must run after progressBar and mRecyclerView are assigned, since the request callbacks
         // use both.
         initView();

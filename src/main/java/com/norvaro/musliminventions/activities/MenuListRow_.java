@@ -3,8 +3,6 @@ package com.norvaro.musliminventions.activities;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.norvaro.musliminventions.R;
 
@@ -65,7 +63,7 @@ public final class MenuListRow_ extends MenuListRow
 
     @Override
     public <T extends View> T internalFindViewById(int id) {
-        return (T) findViewById(id);
+        return findViewById(id);
     }
 
     public static MenuListRow build(Context context, AttributeSet attrs) {
@@ -77,8 +75,8 @@ public final class MenuListRow_ extends MenuListRow
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Either field is null when the layout lacks that id.
-        image = (ImageView) hasViews.internalFindViewById(R.id.icon_1);
-        title = (TextView) hasViews.internalFindViewById(R.id.side_home_view_txt);
+        image = hasViews.internalFindViewById(R.id.icon_1);
+        title = hasViews.internalFindViewById(R.id.side_home_view_txt);
     }
 
 }

@@ -80,7 +80,7 @@ public class SciencesActivity extends BaseActivity implements GetSciencesListner
         mWithLinePadding = getIntent().getBooleanExtra(EXTRA_WITH_LINE_PADDING, false);
 
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.sciences_recycler_view);
+        mRecyclerView = findViewById(R.id.sciences_recycler_view);
         mRecyclerView.setLayoutManager(getLinearLayoutManager());
         mRecyclerView.setHasFixedSize(false);
         // Set before loading as well as on success, so the background also shows if the request
@@ -171,9 +171,9 @@ public class SciencesActivity extends BaseActivity implements GetSciencesListner
         progressBar.setVisibility(View.GONE);
 
         RecyclerView recyclerview;
-        RelativeLayout mRelativeLayout = (RelativeLayout) findViewById(R.id.invenetion_science_include);
+        RelativeLayout mRelativeLayout = findViewById(R.id.invenetion_science_include);
 
-        recyclerview = (RecyclerView) mRelativeLayout.findViewById(R.id.invenetions_science_recycler_view);
+        recyclerview = mRelativeLayout.findViewById(R.id.invenetions_science_recycler_view);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView.ItemAnimator itemAnimator = recyclerview.getItemAnimator();

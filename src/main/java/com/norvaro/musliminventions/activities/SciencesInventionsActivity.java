@@ -121,7 +121,7 @@ public class SciencesInventionsActivity extends BaseActivity implements GetInven
         progressBar.setVisibility(View.GONE);
 
         // The layout manager is always vertical here, so mOrientation has no effect on this list.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.invenetions_sciences_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.invenetions_sciences_recycler_view);
         LinearLayoutManager verticalLayoutManagaer = new LinearLayoutManager(this);
 
         // Turning off change animations stops rows from flickering when they are rebound in place.

@@ -75,7 +75,7 @@ public class ScientistsActivity extends BaseActivity implements GetScientistsLis
         mWithLinePadding = getIntent().getBooleanExtra(EXTRA_WITH_LINE_PADDING, false);
         // The field is set here rather than by injection, so it must be assigned before initView
         // can trigger the callback that uses it.
-        mRecyclerView = (RecyclerView) findViewById(R.id.scientists_recycler_view);
+        mRecyclerView = findViewById(R.id.scientists_recycler_view);
 
         mRecyclerView.setLayoutManager(getLinearLayoutManager());
         mRecyclerView.setHasFixedSize(false);

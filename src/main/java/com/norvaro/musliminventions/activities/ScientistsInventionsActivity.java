@@ -114,7 +114,7 @@ public class ScientistsInventionsActivity extends BaseActivity implements GetInv
         progressBar.setVisibility(View.GONE);
 
         // The list is looked up on every success. The mRecyclerView field is never used here.
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.invenetions_scientist_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.invenetions_scientist_recycler_view);
         LinearLayoutManager verticalLayoutManagaer = new LinearLayoutManager(this);
 
         // Change animations are turned off so that rows rebound in place do not cross-fade.

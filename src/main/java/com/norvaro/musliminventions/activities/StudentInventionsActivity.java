@@ -66,7 +66,7 @@ public class StudentInventionsActivity extends BaseActivity implements GetInvent
         mOrientation = (Constants.Orientation) getIntent().getSerializableExtra(EXTRA_ORIENTATION);
         mWithLinePadding = getIntent().getBooleanExtra(EXTRA_WITH_LINE_PADDING, false);
         // Must run before initView, because the success callback uses mRecyclerView.
-        mRecyclerView = (RecyclerView) findViewById(R.id.invenetions_student_recycler_view);
+        mRecyclerView = findViewById(R.id.invenetions_student_recycler_view);
 
 
         // This temporary manager is replaced by a vertical one once data arrives.

@@ -51,7 +51,7 @@ public class InventionScienceAdapter extends RecyclerView.Adapter<InventionScien
         mContext = parent.getContext();
         // The cast assumes the RecyclerView sits inside an Activity; any other context type throws
         // ClassCastException here.
-        progressBar = (ProgressBar) (((Activity)mContext)).findViewById(R.id.progress_bar);
+        progressBar = ((Activity) mContext).findViewById(R.id.progress_bar);
         mLayoutInflater = LayoutInflater.from(mContext);
         View view = mLayoutInflater.inflate(R.layout.list_item_invention_science, parent, false);
         return new InventionScienceViewHolder(view, viewType);

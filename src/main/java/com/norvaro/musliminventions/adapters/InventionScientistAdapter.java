@@ -47,7 +47,7 @@ public class InventionScientistAdapter extends RecyclerView.Adapter<InventionSci
         // Context comes from the parent and must be an Activity, because of the cast below and the
         // tablet check in bind.
         mContext = parent.getContext();
-        progressBar = (ProgressBar) (((Activity)mContext)).findViewById(R.id.progress_bar);
+        progressBar = ((Activity) mContext).findViewById(R.id.progress_bar);
         mLayoutInflater = LayoutInflater.from(mContext);
         View view = mLayoutInflater.inflate(R.layout.list_item_invention_science, parent, false);
 

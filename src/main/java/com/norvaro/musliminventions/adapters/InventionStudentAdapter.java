@@ -47,7 +47,7 @@ public class InventionStudentAdapter extends RecyclerView.Adapter<InventionStude
     @Override
     public InventionStudentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        progressBar = (ProgressBar) (((Activity) mContext)).findViewById(R.id.progress_bar);
+        progressBar = ((Activity) mContext).findViewById(R.id.progress_bar);
         mLayoutInflater = LayoutInflater.from(mContext);
         View view = mLayoutInflater.inflate(R.layout.list_item_invention_student, parent, false);
         return new InventionStudentViewHolder(view, viewType);

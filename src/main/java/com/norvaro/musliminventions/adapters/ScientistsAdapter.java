@@ -37,7 +37,7 @@ public class ScientistsAdapter extends RecyclerView.Adapter<ScientistViewHolder>
         mContext = parent.getContext();
         // The cast requires an Activity context, so this adapter cannot be used from a
         // non-Activity context.
-        progressBar = (ProgressBar) (((Activity)mContext)).findViewById(R.id.progress_bar);
+        progressBar = ((Activity) mContext).findViewById(R.id.progress_bar);
         mLayoutInflater = LayoutInflater.from(mContext);
         View view = mLayoutInflater.inflate(R.layout.list_item_scientist, parent, false);
 

@@ -82,15 +82,15 @@ public class TimeLineAdapter extends RecyclerView.Adapter<TimeLineViewHolder> {
         // The context is refreshed from the parent on every create; the casts below require it to
         // be a MainActivity that holds progress_bar, vf and details_vf, or they throw.
         mContext=parent.getContext();
-        progressBar = (ProgressBar) ((Activity)mContext).findViewById(R.id.progress_bar);
+        progressBar = ((Activity) mContext).findViewById(R.id.progress_bar);
         View view;
         mLayoutInflater = LayoutInflater.from(mContext);
         if (mOrientation == Constants.Orientation.HORIZONTAL) {
             view = mLayoutInflater.inflate(mWithLinePadding ? R.layout.item_timeline_horizontal_line_padding : R.layout.item_timeline_horizontal, parent, false);
         } else
             view = mLayoutInflater.inflate(mWithLinePadding ? R.layout.item_timeline_line_padding : R.layout.item_timeline, parent, false);
-        vf = (ViewFlipper)((MainActivity)mContext).findViewById(R.id.vf);
-        detailsViewFlipper = (ViewFlipper)((MainActivity)mContext).findViewById(R.id.details_vf);
+        vf = ((MainActivity) mContext).findViewById(R.id.vf);
+        detailsViewFlipper = ((MainActivity) mContext).findViewById(R.id.details_vf);
         return new TimeLineViewHolder(view, viewType);
     }
     @Override

@@ -18,9 +18,9 @@ public class InventionScienceViewHolder extends RecyclerView.ViewHolder {
 
     public InventionScienceViewHolder(View itemView, int viewType) {
         super(itemView);
-        titleTxtView = (TextView) itemView.findViewById(R.id.title_txtview);
-        scientistTitleTxtView = (TextView) itemView.findViewById(R.id.desc_txtview);
-        inventionImgView = (ImageView) itemView.findViewById(R.id.invention_imgview);
+        titleTxtView = itemView.findViewById(R.id.title_txtview);
+        scientistTitleTxtView = itemView.findViewById(R.id.desc_txtview);
+        inventionImgView = itemView.findViewById(R.id.invention_imgview);
         readBtn = itemView.findViewById(R.id.read_btn);
         watchBtn = itemView.findViewById(R.id.watch_btn);
         playBtn = itemView.findViewById(R.id.play_btn);

@@ -16,8 +16,8 @@ public class InventionStudentViewHolder extends RecyclerView.ViewHolder {
 
     public InventionStudentViewHolder(View itemView, int viewType) {
         super(itemView);
-        titleTxtView = (TextView) itemView.findViewById(R.id.title_txtview);
-        scientistTitleTxtView = (TextView) itemView.findViewById(R.id.desc_txtview);
+        titleTxtView = itemView.findViewById(R.id.title_txtview);
+        scientistTitleTxtView = itemView.findViewById(R.id.desc_txtview);
         layoutview = itemView.findViewById(R.id.invention_view);
     }
 

@@ -14,7 +14,7 @@ public class ReadChildViewHolder extends ChildViewHolder {
 
     public ReadChildViewHolder(View itemView) {
         super(itemView);
-        readWebView = (WebView) itemView.findViewById(R.id.read_webview);
+        readWebView = itemView.findViewById(R.id.read_webview);
     }
 
     public void setReadWebViewContent(String html) {

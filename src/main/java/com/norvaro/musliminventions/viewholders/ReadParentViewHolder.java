@@ -15,7 +15,7 @@ public class ReadParentViewHolder extends GroupViewHolder {
 
     public ReadParentViewHolder(View itemView) {
         super(itemView);
-        titleTxtView = (TextView) itemView.findViewById(R.id.title_txtview);
+        titleTxtView = itemView.findViewById(R.id.title_txtview);
     }
 
     public void setSectionTitle(ReadSection section) {

@@ -17,8 +17,8 @@ public class ScienceViewHolder extends RecyclerView.ViewHolder {
 
     public ScienceViewHolder(View itemView, int viewType) {
         super(itemView);
-        titleTxtView = (TextView) itemView.findViewById(R.id.title_txtview);
-        inventionImgView = (ImageView) itemView.findViewById(R.id.invention_imgview);
+        titleTxtView = itemView.findViewById(R.id.title_txtview);
+        inventionImgView = itemView.findViewById(R.id.invention_imgview);
     }
 
     public void setPosition(int position) {

@@ -20,12 +20,12 @@ public class TimeLineViewHolder extends RecyclerView.ViewHolder {
 
     public TimeLineViewHolder(View itemView, int viewType) {
         super(itemView);
-        mTimelineView = (TimelineView) itemView.findViewById(R.id.time_marker);
+        mTimelineView = itemView.findViewById(R.id.time_marker);
         mTimelineView.initLine(viewType);
-        yearTextView = (TextView) itemView.findViewById(R.id.year_txtview);
-        titleTxtView = (TextView) itemView.findViewById(R.id.title_txtview);
-        descriptionTxtView = (TextView) itemView.findViewById(R.id.desc_txtview);
-        inventionImgView = (ImageView) itemView.findViewById(R.id.invention_imgview);
+        yearTextView = itemView.findViewById(R.id.year_txtview);
+        titleTxtView = itemView.findViewById(R.id.title_txtview);
+        descriptionTxtView = itemView.findViewById(R.id.desc_txtview);
+        inventionImgView = itemView.findViewById(R.id.invention_imgview);
         invention_view = itemView.findViewById(R.id.invention_view);
     }
 
