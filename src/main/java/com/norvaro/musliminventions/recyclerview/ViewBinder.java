@@ -1,8 +1,8 @@
 package com.norvaro.musliminventions.recyclerview;
 
 /**
- * Binds one item into the holder's views; viewType lets one binder fill different row layouts.
+ * Binds one item, at its adapter position, into the holder's views.
  */
 public interface ViewBinder<T> {
-    void bindViews(T item, int viewType);
+    void bindViews(T item, int position);
 }
