@@ -185,8 +185,8 @@ public class InventionDetailsActivity extends BaseActivity implements GetInventi
             // Each section becomes a parent holding exactly one child whose body is the section's
             // HTML; the "<html dir=rtl>" prefix makes the text lay out right to left. For example,
             // a title "A" with desc "<p>x</p>" gives a child body of "<html dir=rtl><p>x</p>".
-            ReadSectionChild readSection = new ReadSectionChild(readSec.getTitle(), "<html dir=rtl>" + readSec.getDesc());
-            items.add(readSection);
+            ReadSectionChild readSectionChild = new ReadSectionChild(readSec.getTitle(), "<html dir=rtl>" + readSec.getDesc());
+            items.add(readSectionChild);
             ReadSection readSectionParent = new ReadSection(readSec.getTitle(), items);
             parentList.add(readSectionParent);
         }
@@ -446,8 +446,8 @@ if (inventionDetails.getField_test_1()!=null){
                         // In the try tabs the description is wrapped in a full right-to-left
                         // html/body document, unlike the read tab, which only prefixes the html
                         // tag.
-                        ReadSectionChild readSection = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
-                        items.add(readSection);
+                        ReadSectionChild readSectionChild = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
+                        items.add(readSectionChild);
                         ReadSection readSectionParent = new ReadSection(readSec.getTitle(), items);
                         parentList.add(readSectionParent);
                     }
@@ -460,8 +460,8 @@ if (inventionDetails.getField_test_1()!=null){
                     primarySchoolBtnSelected.setText(R.string.secondary_school);
                     for (ReadSection readSec : inventionDetails.getField_sfsd()) {
                         List<ReadSectionChild> items = new ArrayList<>(1);
-                        ReadSectionChild readSection = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
-                        items.add(readSection);
+                        ReadSectionChild readSectionChild = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
+                        items.add(readSectionChild);
                         ReadSection readSectionParent = new ReadSection(readSec.getTitle(), items);
                         parentList.add(readSectionParent);
                     }
@@ -487,35 +487,34 @@ if (inventionDetails.getField_test_1()!=null){
                 highSchoolBtn.setSelected(true);
 
 
-                List<ReadSection> parentList1 = new ArrayList<>();
                 if (inventionDetails.getField_assss()!=null) {
                 highSchoolBtn.setText(R.string.high_school);
                 highSchoolBtnSelected.setText(R.string.high_school);
                     for (ReadSection readSec : inventionDetails.getField_assss()) {
                         List<ReadSectionChild> items = new ArrayList<>(1);
-                        ReadSectionChild readSection = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
-                        items.add(readSection);
+                        ReadSectionChild readSectionChild = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
+                        items.add(readSectionChild);
                         ReadSection readSectionParent = new ReadSection(readSec.getTitle(), items);
-                        parentList1.add(readSectionParent);
+                        parentList.add(readSectionParent);
                     }
 
-                    ReadSectionAdapter adapter1 = new ReadSectionAdapter(parentList1);
+                    adapter = new ReadSectionAdapter(parentList);
                     tryRecyclerView.setLayoutManager(layoutManager);
-                    tryRecyclerView.setAdapter(adapter1);
+                    tryRecyclerView.setAdapter(adapter);
                 }else if (inventionDetails.getField_sfsd()!=null){
                     highSchoolBtn.setText(R.string.secondary_school);
                     highSchoolBtnSelected.setText(R.string.secondary_school);
                     for (ReadSection readSec : inventionDetails.getField_sfsd()) {
                         List<ReadSectionChild> items = new ArrayList<>(1);
-                        ReadSectionChild readSection = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
-                        items.add(readSection);
+                        ReadSectionChild readSectionChild = new ReadSectionChild(readSec.getTitle(), "<html dir=\"rtl\"><body>" + readSec.getDesc() + "</body></html>");
+                        items.add(readSectionChild);
                         ReadSection readSectionParent = new ReadSection(readSec.getTitle(), items);
-                        parentList1.add(readSectionParent);
+                        parentList.add(readSectionParent);
                     }
 
-                    ReadSectionAdapter adapter1 = new ReadSectionAdapter(parentList1);
+                    adapter = new ReadSectionAdapter(parentList);
                     tryRecyclerView.setLayoutManager(layoutManager);
-                    tryRecyclerView.setAdapter(adapter1);
+                    tryRecyclerView.setAdapter(adapter);
                 }else {
                     // No high-school or secondary content exists, so the list is hidden rather
                     // than left showing the previous tab's sections.
